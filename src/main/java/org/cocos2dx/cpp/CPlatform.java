@@ -52,6 +52,10 @@ public class CPlatform {
 	// iab native
 	public native static void onIABFailed();
 	public native static void onIABComplete(String strSku, String strTID, String strDate, String strReceipt, String strDeveloperPayload);
+	public static void jni_purchase(String strSku, String strDeveloperPayload)
+	{
+		AppActivity.m_pInstance.purchase(strSku, strDeveloperPayload);
+	}
 	
 	// etc native
 	public native static void onADWatchResult( int nResult );
