@@ -135,7 +135,7 @@ public class CFacebook
     
     /**
      * If bAsync is false, this blocks the calling thread until the Graph request finishes. Either
-     * way, the result arrives as a FacebookLoginComplete.
+     * way, the result arrives as a FacebookLoginComplete, or as a FacebookLoginCancel if it fails.
      */
     public void setMyInfo( boolean bAsync ) {
 		AccessToken accessToken = AccessToken.getCurrentAccessToken();
@@ -143,6 +143,10 @@ public class CFacebook
         GraphRequest request = GraphRequest.newMeRequest( accessToken, new GraphRequest.GraphJSONObjectCallback() {
                 @Override
                 public void onCompleted( JSONObject ob, GraphResponse response) {
+                	if( ob == null ) {
+                		CHMessage.pushMessage(new FacebookLoginCancel());
+                		return;
+                	}
                     Log.d(TAG, ob.toString());
                     
                 	FacebookLoginComplete complete = new FacebookLoginComplete(ob.toString());

@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import com.android.vending.billing.IabHelper;
+import com.facebook.AccessToken;
 import com.facebook.appevents.AppEventsLogger;
 
 import java.util.List;
@@ -53,6 +54,9 @@ public class AppActivityTest {
 		CPlatform.jni_facebookLogout();
 		CPlatform.jni_facebookLogin();
 		answer(activity, RESULT_OK, new Intent());
+		assertEquals(List.of("onFacebookLoginCancel[]"), pump());
+		AccessToken.setCurrentAccessToken(new AccessToken(null));
+		CPlatform.jni_facebookLogin();
 		assertEquals(List.of("onFacebookLoginCancel[]"), pump());
 	}
 
