@@ -55,8 +55,7 @@ public class CFacebook
                 public void onCancel() {
                     Log.w(TAG, "Facebook Login onCancel");
                     
-                    FacebookLoginCancel complete = new FacebookLoginCancel();
-        			CHMessage.pushMessage(complete);
+                    CHMessage.pushMessage(new FacebookLoginCancel());
                 }
 
                 @Override
@@ -65,8 +64,7 @@ public class CFacebook
 
                     // Cancel and error both queue the same FacebookLoginCancel, so native code
                     // cannot tell them apart.
-                    FacebookLoginCancel complete = new FacebookLoginCancel();
-        			CHMessage.pushMessage(complete);
+                    CHMessage.pushMessage(new FacebookLoginCancel());
                 }
             });
         
@@ -149,8 +147,7 @@ public class CFacebook
                 	}
                     Log.d(TAG, ob.toString());
                     
-                	FacebookLoginComplete complete = new FacebookLoginComplete(ob.toString());
-        			CHMessage.pushMessage(complete);
+                	CHMessage.pushMessage(new FacebookLoginComplete(ob.toString()));
                 }
             });
         

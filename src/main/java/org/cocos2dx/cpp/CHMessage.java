@@ -21,16 +21,11 @@ abstract public class CHMessage {
 	
 	public static synchronized CHMessage popMessage() 
 	{
-		CHMessage rtnMsg = null;
-		
 		// An empty queue yields null.
 		if( mArrMessage.size() <= 0 )
 			return null;
 		
-		rtnMsg = mArrMessage.get(0);
-		mArrMessage.remove(0);
-		
-		return rtnMsg;
+		return mArrMessage.remove(0);
 	}
 
 	public static synchronized void clearMessage()
