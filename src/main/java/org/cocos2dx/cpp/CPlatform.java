@@ -34,7 +34,7 @@ public class CPlatform {
 	
 	// google native
 	public native static void onGoogleLoginFailed();
-	public native static void onGoogleLoginComplete(String strName, String strNickName, String strEmail );
+	public native static void onGoogleLoginComplete(String strLoginID, String strName, String strUrl );
 	public native static void onGoogleLogoutComplete();
 	public native static void onLoadAchievementListComplete( String strList );
 	public static void jni_googleLogin()

@@ -49,8 +49,8 @@ public class NativeGame {
 	}
 
 	@Implementation
-	protected static void onGoogleLoginComplete(String strName, String strNickName, String strEmail) {
-		record("onGoogleLoginComplete", strName, strNickName, strEmail);
+	protected static void onGoogleLoginComplete(String strLoginID, String strName, String strUrl) {
+		record("onGoogleLoginComplete", strLoginID, strName, strUrl);
 	}
 
 	@Implementation
